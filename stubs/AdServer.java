@@ -43,7 +43,7 @@ public class AdServer {
         if ("/v1/guide_pic".equals(path)) {
             String url = image == null ? "" : "http://" + HOST + ":" + PORT + "/"
                     + URLEncoder.encode(image.getName(), StandardCharsets.UTF_8).replace("+", "%20");
-            String json = "{\"result\":200,\"message\":\"" + (image == null ? "no ad" : "ok")
+            String json = "{\"result\":1,\"message\":\"" + (image == null ? "no ad" : "ok")
                     + "\",\"reData\":{\"status\":" + (image == null ? 0 : 1) + ",\"image\":\"" + url + "\"}}";
             send(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
         } else if (image != null && path.equals("/" + image.getName())) {

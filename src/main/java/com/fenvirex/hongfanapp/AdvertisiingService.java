@@ -34,13 +34,14 @@ public class AdvertisiingService extends Service {
                     // An empty value makes LoadingActivity go straight to MainActivity next time.
                     SharedUtils.putData("mainAdvertising","");
                 }
-                // Started rather than bound, so it stops itself once the result is stored.
+                // Started rather than bound, so it stops itself once the result is stored, or in
+                // onFailure when the request fails.
                 stopSelf();
             }
 
             @Override
             public void onFailure(int code, String msg) {
-
+                stopSelf();
             }
         });
     }

@@ -36,6 +36,8 @@ public class AdvertisingActivity extends BaseActivity {
     private int allTime = 5 * 1000;
     private int countTime = 0;
     private final int postTime = 50;
+    // Set when the user goes to the app's settings from the help dialog, so the return asks again.
+    private boolean fromSettings = false;
 
     @Override
     protected int getLayout() {
@@ -91,7 +93,7 @@ public class AdvertisingActivity extends BaseActivity {
                                 if (countTime < allTime) {
                                     countTime += postTime;
                                     // Re-posts itself before updating progress. The chain ends
-                                    // only through the else branch or the click handler.
+                                    // through the else branch, the click handler or onDestroy.
                                     circleProgressBar.postDelayed(this, postTime);
                                     circleProgressBar.setProgress(countTime);
                                 } else {
@@ -114,6 +116,19 @@ public class AdvertisingActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (fromSettings) {
+            fromSettings = false;
+            requestPermissions();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Ends the countdown when the screen closes early, such as on back.
+        if (circleProgressBar.getHandler() != null) {
+            circleProgressBar.getHandler().removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     private void showMissingPermissionDialog() {
@@ -156,6 +171,7 @@ public class AdvertisingActivity extends BaseActivity {
         // expects.
         Uri uri = Uri.parse(PACKAGE_URL_SCHEME + getPackageName());
         intent.setData(uri);
+        fromSettings = true;
         startActivity(intent);
     }
 

@@ -47,7 +47,7 @@ public class AdvertisiingServiceTest {
     }
 
     private static MockResponse guidePic(int status, String image) {
-        return new MockResponse().setBody("{\"result\":200,\"message\":\"ok\",\"reData\":{\"status\":"
+        return new MockResponse().setBody("{\"result\":1,\"message\":\"ok\",\"reData\":{\"status\":"
                 + status + ",\"image\":\"" + image + "\"}}");
     }
 

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,6 +32,7 @@ import java.time.Duration;
 public class AdvertisingActivityTest {
 
     private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+    private ActivityController<AdvertisingActivity> controller;
 
     /**
      * Opens the ad screen and answers AndPermission's request as the system would, then waits
@@ -38,7 +40,8 @@ public class AdvertisingActivityTest {
      */
     private AdvertisingActivity openAndAnswer(boolean grant) throws Exception {
         SharedUtils.putData("mainAdvertising", "http://127.0.0.1:8089/ad.png");
-        AdvertisingActivity activity = Robolectric.setupActivity(AdvertisingActivity.class);
+        controller = Robolectric.buildActivity(AdvertisingActivity.class).setup();
+        AdvertisingActivity activity = controller.get();
         assertNotNull(activity.sdvAdvert.getController());
         assertEquals(AdvertisiingService.class.getName(), app.getNextStartedService().getComponent().getClassName());
 
@@ -48,13 +51,17 @@ public class AdvertisingActivityTest {
             bridge = app.getNextStartedActivity();
         }
         RunApp.answerPermissions(Robolectric.buildActivity(BridgeActivity.class, bridge).setup().get(), grant);
+        awaitAnswer(activity);
+        return activity;
+    }
+
+    private void awaitAnswer(AdvertisingActivity activity) throws Exception {
         for (int i = 0; i < 100 && activity.circleProgressBar.getVisibility() != View.VISIBLE
                 && ShadowDialog.getLatestDialog() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         app.clearNextStartedActivities();
-        return activity;
     }
 
     private void runClock(long millis) {
@@ -110,5 +117,19 @@ public class AdvertisingActivityTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void grantingInSettingsStartsTheCountdownOnReturn() throws Exception {
+        AdvertisingActivity activity = openAndAnswer(false);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.reset();
+        controller.pause();
+        app.grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        controller.resume();
+        awaitAnswer(activity);
+        assertEquals(View.VISIBLE, activity.circleProgressBar.getVisibility());
     }
 }

@@ -36,8 +36,11 @@ public class RetrofitManager {
         }
     }
 
-    public void remove(String tag) {
-        if (tag != null && !"".equals(tag)) {
+    /**
+     * Removes the tag only while it still holds this call, not a later call sent with the same tag.
+     */
+    public void remove(String tag, Call call) {
+        if (tag != null && !"".equals(tag) && maps.get(tag) == call) {
             maps.remove(tag);
         }
     }

@@ -71,8 +71,8 @@ public class HttpUtilsTest {
     }
 
     @Test
-    public void result200ReachesOnSuccessWithItsData() throws Exception {
-        Outcome outcome = send(new MockResponse().setBody("{\"result\":200,\"message\":\"ok\",\"reData\":\"ad\"}"));
+    public void result1ReachesOnSuccessWithItsData() throws Exception {
+        Outcome outcome = send(new MockResponse().setBody("{\"result\":1,\"message\":\"ok\",\"reData\":\"ad\"}"));
         assertEquals(1, outcome.calls);
         assertEquals("ad", outcome.response.getData());
         assertEquals("/data", server.takeRequest().getPath());
@@ -115,7 +115,7 @@ public class HttpUtilsTest {
 
     @Test
     public void tagIsReleasedWhenTheCallEnds() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"result\":200}"));
+        server.enqueue(new MockResponse().setBody("{\"result\":1}"));
         Outcome outcome = new Outcome();
         Call<LHResponse<String>> call = call(outcome, server.url("/").toString());
         HttpUtils.sendRequestShowProgress("profile", null, call, outcome);

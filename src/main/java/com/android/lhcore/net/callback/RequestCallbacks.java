@@ -33,13 +33,15 @@ public final class RequestCallbacks<T> implements Callback<LHResponse<T>> {
                 LHResponse<T> lhResponse = response.body();
                 if (lhResponse != null) {
                     int code = lhResponse.getCode();
-                    // Needs the body's result code to be 200; any other code goes to onFailure
-                    // with the server message.
-                    if (200 == code) {
+                    // Success is the body's result code that LHResponse.isSuccess accepts; any
+                    // other code goes to onFailure with the server message.
+                    if (lhResponse.isSuccess()) {
                         onResponseListener.onSuccess(lhResponse);
                     } else {
                         onResponseListener.onFailure(code, lhResponse.getMessage());
                     }
+                } else {
+                    onResponseListener.onFailure(HttpFailureCode.NORMAL, "网络请求出错");
                 }
             }
         } else if (onResponseListener != null) {
@@ -47,7 +49,7 @@ public final class RequestCallbacks<T> implements Callback<LHResponse<T>> {
             onResponseListener.onFailure(HttpFailureCode.NORMAL, "网络请求出错");
         }
         // Runs on every outcome so the tag entry is released.
-        onRequestFinish();
+        onRequestFinish(call);
     }
 
     @Override
@@ -65,10 +67,10 @@ public final class RequestCallbacks<T> implements Callback<LHResponse<T>> {
                 }
             }
         }
-        onRequestFinish();
+        onRequestFinish(call);
     }
 
-    private void onRequestFinish() {
-        RetrofitManager.getInstance().remove(tag);
+    private void onRequestFinish(Call<LHResponse<T>> call) {
+        RetrofitManager.getInstance().remove(tag, call);
     }
 }
